@@ -14,10 +14,11 @@ public class CoreTest {
 	
 	Bukkit server;
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
+	File config = new File("plugins/CustomCommands/config.yml");
 	
 	String run(String... lines) throws Exception {
 		if(server == null) {
-			new File("plugins/CustomCommands/config.yml").delete();
+			config.delete();
 			System.setOut(new PrintStream(out, true, "UTF-8"));
 			server = Bukkit.start();
 		}
@@ -40,11 +41,12 @@ public class CoreTest {
 		assertEquals("\n-- CustomCommands made by Vextor\nPlugin version: 1.0\nActive Custom Commands: 1\n\n"
 				+ "Variable Parsed! Preview:\nAl\nWrong usage! /customcommands parsevar <variable)\n",
 				run("Al /customcommands", "Al /customcommands list", "Al +customcommands.parsevar", "Al /customcommands parsevar &6%player%", "Al /customcommands parsevar"));
-		try(FileWriter config = new FileWriter("plugins/CustomCommands/config.yml", true)) {
-			config.write("    bye: {messages: Bye}\n");
+		try(FileWriter writer = new FileWriter(config, true)) {
+			writer.write("    bye: {messages: Bye}\n");
 		}
 		assertEquals("-- Configuration has been reloaded\nBye\n-- Active Commands\n- /greet\n- /bye\n",
 				run("Al +customcommands.reload", "Al /customcommands reload", "Al /bye", "Al +customcommands.list", "Al /customcommands list"));
 		assertEquals("Active Custom Commands: 2", run("Al /customcommands").split("\n")[3]);
+		config.delete();
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit stand-in; main() is the stand-in server (see README).
+// Bukkit stand-in
 package org.bukkit;
 
 import java.nio.file.Paths;
@@ -21,12 +21,11 @@ public class Bukkit implements Server, PluginManager {
 	public static Server getServer() { return server; }
 	public static PluginManager getPluginManager() { return server; }
 	public static Player getPlayer(String name) { return server.players.get(name.toLowerCase()); }
-	public static ConsoleCommandSender getConsoleSender() { return new User("CONSOLE"); }
+	public static ConsoleCommandSender getConsoleSender() { return new Console("CONSOLE"); }
 
 	public static void main(String[] args) throws Exception {
-		Scanner in = new Scanner(System.in);
 		start();
-		while(in.hasNextLine()) server.input(in.nextLine());
+		for(Scanner in = new Scanner(System.in); in.hasNextLine();) server.input(in.nextLine());
 	}
 
 	public static Bukkit start() throws Exception {
@@ -43,6 +42,7 @@ public class Bukkit implements Server, PluginManager {
 	public void input(String line) throws Exception {
 		String name = line.split(" ")[0];
 		String rest = line.substring(name.length()).trim();
+		if(name.equals("CONSOLE")) { dispatchCommand(getConsoleSender(), rest.substring(1)); return; }
 		User player = (User) getPlayer(name);
 		if(player == null) {
 			players.put(name.toLowerCase(), player = new User(name));
@@ -70,12 +70,15 @@ public class Bukkit implements Server, PluginManager {
 		return command != null;
 	}
 
-	static class User implements Player, ConsoleCommandSender {
+	static class User extends Console implements Player {
+		User(String name) { super(name); }
+	}
+	static class Console implements ConsoleCommandSender {
 		String name;
 		List<String> permissions = new ArrayList<>();
-		User(String name) { this.name = name; }
+		Console(String name) { this.name = name; }
 		public String getName() { return name; }
-		public boolean hasPermission(String permission) { return permissions.contains(permission); }
+		public boolean hasPermission(String permission) { return !(this instanceof Player) || permissions.contains(permission); }
 		public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
 	}
 }

@@ -2,10 +2,7 @@ package lt.Zalrotia.CustomCommands;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileWriter;
-import java.io.PrintStream;
+import java.io.*;
 
 import org.bukkit.Bukkit;
 import org.junit.Test;
@@ -32,7 +29,7 @@ public class CoreTest {
 		assertEquals("[to Vextor] Hello Vextor! This server runs CustomCommands, version 1.0\n[to Vextor] It's running 1 custom commands\n"
 				+ "No permission\nAl issued server command: /me waves\nHi Al\nNo permission\n"
 				+ "VIP Al\nCONSOLE issued server command: /give Al diamond\n"
-				+ "Hi vextor\n[to Vextor] Hi vextor\nAl issued server command: /tell Vextor hi\nUnknown: x\n",
+				+ "Hi vextor\n[to Vextor] Hello\nAl issued server command: /tell Vextor hi\nUnknown: x\n",
 				run("Vextor", "Al /greet", "Al +greet.use", "Al /greet", "Al /greet vip", "Al +greet.vip", "Al /greet vip", "Al /greet vextor", "Al /greet x"));
 	}
 	
@@ -42,10 +39,10 @@ public class CoreTest {
 				+ "Variable Parsed! Preview:\nAl\nWrong usage! /customcommands parsevar <variable)\n",
 				run("Al /customcommands", "Al /customcommands list", "Al +customcommands.parsevar", "Al /customcommands parsevar &6%player%", "Al /customcommands parsevar"));
 		try(FileWriter writer = new FileWriter(config, true)) {
-			writer.write("    bye: {messages: Bye}\n");
+			writer.write("    bye: {messages: Bye, permissions: {enabled: false}}\n");
 		}
-		assertEquals("-- Configuration has been reloaded\nBye\n-- Active Commands\n- /greet\n- /bye\n",
-				run("Al +customcommands.reload", "Al /customcommands reload", "Al /bye", "Al +customcommands.list", "Al /customcommands list"));
+		assertEquals("[to CONSOLE] -- Configuration has been reloaded\nBye\n-- Active Commands\n- /greet\n- /bye\n",
+				run("CONSOLE /customcommands reload", "Al /bye", "Al +customcommands.list", "Al /customcommands list"));
 		assertEquals("Active Custom Commands: 2", run("Al /customcommands").split("\n")[3]);
 		config.delete();
 	}

@@ -20,25 +20,25 @@ public class CommandExecution implements Listener {
 		String cmd = e.getMessage().replace("/", "").toLowerCase();
 		String[] cm = cmd.split(" ");
 		String path = cm[0].replace("/", "")+"";
-		String message_without_start = e.getMessage().replace("/", "").replace(cm[0] + " ", "");
+		String message_without_start = e.getMessage().substring(1).replaceFirst("(?i)^\\Q" + cm[0] + "\\E ", "");
 		if(CacheCommands.get.contains(cm[0]+"")) {
-			if((CacheCommands.get.contains(cm[0] +".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(cm[0] +".permissions.perm")) || !CacheCommands.get.contains(cm[0] +".permissions.enabled"))) {
+			if((CacheCommands.get.getBoolean(cm[0] +".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(cm[0] +".permissions.perm")) || !CacheCommands.get.getBoolean(cm[0] +".permissions.enabled"))) {
 				e.setCancelled(true);
 				Player p = e.getPlayer();
 				if(cm.length > 1 && CacheCommands.get.getBoolean(path+".arguments.enabled")) {
 					String argpath = cm[0].replace("/", "")+".arguments."+cm[1].toLowerCase();
 					if(CacheCommands.get.contains(argpath)) {
-						if(CacheCommands.get.contains(argpath+".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(argpath+".permissions.perm"))|| !CacheCommands.get.contains(argpath+".permissions.enabled")) {
+						if(CacheCommands.get.getBoolean(argpath+".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(argpath+".permissions.perm"))|| !CacheCommands.get.getBoolean(argpath+".permissions.enabled")) {
 							API.msg(argpath+".messages", message_without_start, p, true);
 						if(CacheCommands.get.getBoolean(argpath+".run-command.enabled")) {
 							Object o = null;
-							if(CacheCommands.get.getString(argpath+".run-command.executor").equalsIgnoreCase("CONSOLE")) {
+							if("CONSOLE".equalsIgnoreCase(CacheCommands.get.getString(argpath+".run-command.executor"))) {
 								o = Bukkit.getConsoleSender();
-							} else if(CacheCommands.get.getString(argpath+".run-command.executor").equalsIgnoreCase("PLAYER")){
+							} else if("PLAYER".equalsIgnoreCase(CacheCommands.get.getString(argpath+".run-command.executor"))){
 								o = p;
 							} 
 							List<String> commands = CacheCommands.get.getStringList(argpath+".run-command.commands");					
-							for(String c : commands) {
+							if(o != null) for(String c : commands) {
 								Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start), p, false));
 								}
 							}
@@ -49,18 +49,18 @@ public class CommandExecution implements Listener {
 					} else if(CacheCommands.get.isSet(path+".arguments.arg-player") && Bukkit.getPlayer(cm[1]) != null) {
 							Player argplayer = Bukkit.getPlayer(cm[1]);
 							String pargpath = path+".arguments.arg-player";
-							if(CacheCommands.get.contains(pargpath+".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(pargpath+".permissions.perm"))|| !CacheCommands.get.contains(pargpath+".permissions.enabled")) {
+							if(CacheCommands.get.getBoolean(pargpath+".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(pargpath+".permissions.perm"))|| !CacheCommands.get.getBoolean(pargpath+".permissions.enabled")) {
 								API.msg(pargpath+".messages.sender", message_without_start, p, true);
-								API.msg(pargpath+".messages.sender", message_without_start, argplayer, true);
+								API.msg(pargpath+".messages.target", message_without_start, argplayer, true);
 								if(CacheCommands.get.getBoolean(pargpath+".run-command.enabled")) {
 									Object o = null;
-									if(CacheCommands.get.getString(pargpath+".run-command.executor").equalsIgnoreCase("CONSOLE")) {
+									if("CONSOLE".equalsIgnoreCase(CacheCommands.get.getString(pargpath+".run-command.executor"))) {
 										o = Bukkit.getConsoleSender();
-									} else if(CacheCommands.get.getString(pargpath+".run-command.executor").equalsIgnoreCase("PLAYER")){
+									} else if("PLAYER".equalsIgnoreCase(CacheCommands.get.getString(pargpath+".run-command.executor"))){
 										o = p;
 									} 
 									List<String> commands = CacheCommands.get.getStringList(pargpath+".run-command.commands");					
-									for(String c : commands) {
+									if(o != null) for(String c : commands) {
 										Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start).replace("%arg-player%", argplayer.getName()), p, false));
 										}
 								}
@@ -71,13 +71,13 @@ public class CommandExecution implements Listener {
 				} else {
 					if(CacheCommands.get.getBoolean(path+".run-command.enabled")) {
 						Object o = null;
-						if(CacheCommands.get.getString(path+".run-command.executor").equalsIgnoreCase("CONSOLE")) {
+						if("CONSOLE".equalsIgnoreCase(CacheCommands.get.getString(path+".run-command.executor"))) {
 							o = Bukkit.getConsoleSender();
-						} else if(CacheCommands.get.getString(path+".run-command.executor").equalsIgnoreCase("PLAYER")){
+						} else if("PLAYER".equalsIgnoreCase(CacheCommands.get.getString(path+".run-command.executor"))){
 							o = p;
 						} 
 						List<String> commands = CacheCommands.get.getStringList(path+".run-command.commands");					
-						for(String c : commands) {
+						if(o != null) for(String c : commands) {
 							Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start), p, false));
 							}
 					}

@@ -8,13 +8,12 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class InternalCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String args[]) {  
 		if(cmd.getName().equalsIgnoreCase("customcommands")) {
-			Player p = (Player)sender;
+			CommandSender p = sender;
 		if(args.length == 0) {
 		sender.sendMessage("");
 		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6-- CustomCommands made by &cVextor"));

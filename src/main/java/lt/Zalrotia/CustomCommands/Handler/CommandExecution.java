@@ -38,8 +38,9 @@ public class CommandExecution implements Listener {
 								o = p;
 							} 
 							List<String> commands = CacheCommands.get.getStringList(argpath+".run-command.commands");					
-							if(o != null) for(String c : commands) {
-								Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start), p, false));
+							if(o != null)
+								for(String c : commands) {
+									Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start), p, false));
 								}
 							}
 						} else {
@@ -60,8 +61,9 @@ public class CommandExecution implements Listener {
 										o = p;
 									} 
 									List<String> commands = CacheCommands.get.getStringList(pargpath+".run-command.commands");					
-									if(o != null) for(String c : commands) {
-										Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start).replace("%arg-player%", argplayer.getName()), p, false));
+									if(o != null)
+										for(String c : commands) {
+											Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start).replace("%arg-player%", argplayer.getName()), p, false));
 										}
 								}
 							}
@@ -77,8 +79,9 @@ public class CommandExecution implements Listener {
 							o = p;
 						} 
 						List<String> commands = CacheCommands.get.getStringList(path+".run-command.commands");					
-						if(o != null) for(String c : commands) {
-							Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start), p, false));
+						if(o != null)
+							for(String c : commands) {
+								Bukkit.getServer().dispatchCommand((CommandSender) o, API.setPlaceholders(c.replace("%full_args%", message_without_start), p, false));
 							}
 					}
 					API.msg(path+".messages", message_without_start, p, true);

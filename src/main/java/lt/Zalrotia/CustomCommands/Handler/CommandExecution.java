@@ -19,14 +19,14 @@ public class CommandExecution implements Listener {
 	public void onPlayerCommandPreprocessEvent(PlayerCommandPreprocessEvent e) {
 		String cmd = e.getMessage().replace("/", "").toLowerCase();
 		String[] cm = cmd.split(" ");
-		String path = cm[0].replace("/", "")+"";
+		String path = cm[0];
 		String message_without_start = e.getMessage().substring(1).replaceFirst("(?i)^\\Q" + cm[0] + "\\E ", "");
-		if(CacheCommands.get.contains(cm[0]+"")) {
+		if(CacheCommands.get.contains(path)) {
 			if((CacheCommands.get.getBoolean(cm[0] +".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(cm[0] +".permissions.perm")) || !CacheCommands.get.getBoolean(cm[0] +".permissions.enabled"))) {
 				e.setCancelled(true);
 				Player p = e.getPlayer();
 				if(cm.length > 1 && CacheCommands.get.getBoolean(path+".arguments.enabled")) {
-					String argpath = cm[0].replace("/", "")+".arguments."+cm[1].toLowerCase();
+					String argpath = path+".arguments."+cm[1];
 					if(CacheCommands.get.contains(argpath)) {
 						if(CacheCommands.get.getBoolean(argpath+".permissions.enabled") && e.getPlayer().hasPermission(CacheCommands.get.getString(argpath+".permissions.perm"))|| !CacheCommands.get.getBoolean(argpath+".permissions.enabled")) {
 							API.msg(argpath+".messages", message_without_start, p, true);
